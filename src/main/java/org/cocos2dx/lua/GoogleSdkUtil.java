@@ -11,6 +11,13 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.a_2;
 import com.android.billingclient.api.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import i0.f_2;
 
@@ -41,6 +48,8 @@ public class GoogleSdkUtil extends ThirdSdkUtil implements d_2 {
     public String mLoadInterAdMsg = "";
     public String mErrorInfo = "";
     public boolean mDebug = false;
+    private RewardedAd mRewardedAd = null;
+    private InterstitialAd mInterstitialAd = null;
 
     public static String VIDEO_ADID = "YOUR_VIDEO_AD_UNIT_ID";
 
@@ -416,13 +425,76 @@ public class GoogleSdkUtil extends ThirdSdkUtil implements d_2 {
     }
 
     private void InitInterstitialAdOnMainUI() {
+        InterstitialAd.load(GetContext(), INTERSTIAL_ADID, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                mInterstitialAd = interstitialAd;
+                mCanShowInterAd = true;
+            }
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                mInterstitialAd = null;
+                mCanShowInterAd = false;
+                mLoadInterAdMsg = loadAdError.getMessage();
+                mErrorInfo = mLoadInterAdMsg;
+            }
+        });
     }
     public void DoShowInterstitial() {
+        GetContext().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mInterstitialAd == null) {
+                    DoRespCallCppFunc(FUNC_SHOW_INTERSTITIAL_AD, -1, "interstitial ad not loaded", null, null);
+                    return;
+                }
+                mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        mInterstitialAd = null;
+                        mCanShowInterAd = false;
+                        DoRespCallCppFunc(FUNC_SHOW_INTERSTITIAL_AD, 0, null, null, null);
+                        InitInterstitialAd(false);
+                    }
+                });
+                mInterstitialAd.show(GetContext());
+            }
+        });
     }
     public void InitVideoAdOnMainUI() {
+        RewardedAd.load(GetContext(), VIDEO_ADID, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd rewardedAd) {
+                mRewardedAd = rewardedAd;
+                SetCanShowVideoAd(true, null);
+            }
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                mRewardedAd = null;
+                mLoadVideoAdMsg = loadAdError.getMessage();
+                mErrorInfo = mLoadVideoAdMsg;
+                SetCanShowVideoAd(false, mLoadVideoAdMsg);
+            }
+        });
     }
 
     public void DoShowVideoAd() {
+        GetContext().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mRewardedAd == null) {
+                    DoRespCallCppFunc(FUNC_SHOW_VIDEO_AD, -1, "video ad not loaded", null, null);
+                    return;
+                }
+                RewardedAd ad = mRewardedAd;
+                mRewardedAd = null;
+                mCanShowVideoAd = false;
+                ad.show(GetContext(), rewardItem -> {
+                    DoRespCallCppFunc(FUNC_SHOW_VIDEO_AD, 0, null, null, null);
+                    InitVideoAd(false);
+                });
+            }
+        });
     }
 
     public void SetCanShowVideoAd(boolean can,String err) {

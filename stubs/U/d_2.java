@@ -1,0 +1,15 @@
+// Stand-in for the games service's sign-in client: signing in always succeeds.
+package U;
+
+import i0.g_2;
+
+public class d_2 {
+    public void a() {
+        h_2.signedIn = true;
+    }
+
+    /** A task holding whether the player is signed in. */
+    public g_2 b() {
+        return new g_2(new b_2(h_2.signedIn));
+    }
+}
