@@ -1,5 +1,5 @@
 // Stand-in for the games service: set up once the app starts, it holds the player's sign-in and
-// records the achievements and scores while the app runs. Every task completes at once.
+// records the achievements and scores while the app runs.
 package U;
 
 import android.content.Context;

@@ -75,17 +75,19 @@ public class GoogleSdkUtil extends ThirdSdkUtil implements d_2 {
     public static String FUNC_SUBMIT_SCORE = "google_submit_score";
     public static String FUNC_SHOW_LEADERBOARD = "google_show_leaderboard";
 
+    private boolean mLogin = false;
     private boolean CheckLogin() {
         boolean login = false;
         try {
             U.d_2 identityClient = g_2.b(GetContext());
             identityClient.b().c(task -> {
                 if (task.n()) {
-                    ((b_2) task.k()).a();
+                    mLogin = ((b_2) task.k()).a();
+                    ins.DoRespCallCppFunc(FUNC_CHECK_LOGIN, mLogin ? 1 : 0, null, null, null);
                 }
             });
-            // Reading the result of an unfinished task throws, which counts as not logged in
-            login = ((b_2) identityClient.b().k()).a();
+            // The task completes later: answer the last known sign-in now, the task's result when it comes
+            login = mLogin;
         }
         catch (Exception ex) {
         }
@@ -266,7 +268,10 @@ public class GoogleSdkUtil extends ThirdSdkUtil implements d_2 {
     public void startSignInIntent() {
         try {
             U.d_2 signInClient = g_2.b(GetContext());
-            signInClient.a();
+            signInClient.a().c(task -> {
+                mLogin = task.n() && ((b_2) task.k()).a();
+                ins.DoRespCallCppFunc(FUNC_LOGIN, mLogin ? 0 : -1, mLogin ? null : "login failed", "", "");
+            });
         }
         catch(Exception e) {
             DoRespCallCppFunc(FUNC_LOGIN, -1, "e:" + e.toString(), "", "");

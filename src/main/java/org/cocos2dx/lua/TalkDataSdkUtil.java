@@ -53,6 +53,7 @@ public class TalkDataSdkUtil extends ThirdSdkUtil {
             GetContext().startActivity(intent);
         } catch (Throwable e) {
             e.printStackTrace();
+            DoRespCallCppFunc(FUNC_OPEN_URL, -1, e.toString(), null, null);
         }
 
     }

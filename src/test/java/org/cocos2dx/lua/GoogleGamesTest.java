@@ -15,6 +15,7 @@ public class GoogleGamesTest extends SdkCase {
         assertEquals(0, call("google", "google_check_login", "").getInt("result"));
         call("google", "google_login", "");
         assertEquals(1, call("google", "google_check_login", "").getInt("result"));
+        assertEquals(1, lastAnswer("google_check_login").getInt("result"));
         assertEquals(0, call("google", "google_logout", "").getInt("result"));
     }
 
