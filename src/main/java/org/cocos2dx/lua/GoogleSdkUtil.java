@@ -108,10 +108,10 @@ public class GoogleSdkUtil extends ThirdSdkUtil implements d_2 {
         Log.d(TAG, "onDisconnected()");
     }
     @Override
-    public void onPurchasesUpdated(com.android.billingclient.api.d_2 billingResult, List<com.android.billingclient.api.Purchase> purchases) {
+    public void onPurchasesUpdated(com.android.billingclient.api.d_2 billingResult, List<Purchase> purchases) {
         if (billingResult.b() == 0 // OK
                 && purchases != null) {
-            for (com.android.billingclient.api.Purchase purchase : purchases) {
+            for (Purchase purchase : purchases) {
                 handlePurchase(purchase);
             }
         } else if (billingResult.b() == 1) // USER_CANCELED
@@ -245,7 +245,6 @@ public class GoogleSdkUtil extends ThirdSdkUtil implements d_2 {
                     }
 
                     ins.DoShowProductInfoCallBack(0, null, skuDetailsList);
-                    return;
                 }
             });
         }
@@ -283,8 +282,8 @@ public class GoogleSdkUtil extends ThirdSdkUtil implements d_2 {
     }
     public void UnlockAchievement(JSONObject jsonObj) {
         try {
-            String achievemenetId = jsonObj.getString("id");
-            g_2.a(GetContext()).b(achievemenetId);
+            String achievementId = jsonObj.getString("id");
+            g_2.a(GetContext()).b(achievementId);
         }
         catch(Exception e) {
 
@@ -292,8 +291,8 @@ public class GoogleSdkUtil extends ThirdSdkUtil implements d_2 {
     }
     public void IncrementAchievement(JSONObject jsonObj) {
         try {
-            String achievemenetId = jsonObj.getString("id");
-            g_2.a(GetContext()).a(achievemenetId, 1);
+            String achievementId = jsonObj.getString("id");
+            g_2.a(GetContext()).a(achievementId, 1);
         }
         catch(Exception e) {
 
@@ -347,12 +346,12 @@ public class GoogleSdkUtil extends ThirdSdkUtil implements d_2 {
             ins.DoRespCallCppFunc(FUNC_SHOW_LEADERBOARD, -1, "e:" + e.toString(), null,null);
         }
     }
-    public void handlePurchase(com.android.billingclient.api.Purchase purchase) {
+    public void handlePurchase(Purchase purchase) {
         List<String> skulist = purchase.e();
         mProductId = mLastProductId;
 
         if ( skulist.size() > 0 ) {
-            mProductId = (String)skulist.get(0);
+            mProductId = skulist.get(0);
         }
 
         DoRespPurchaseFunc(mProductId, 0, null, "step", "handlePurchase");

@@ -48,8 +48,7 @@ public class TalkDataSdkUtil extends ThirdSdkUtil {
             String url = jsonObj.optString("url");
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(url));
             GetContext().startActivity(intent);
         } catch (Throwable e) {
             e.printStackTrace();
